@@ -24,7 +24,7 @@ public final class TitleScreen {
     public static String menuItems[] = {
             "开始游戏", "继续游戏", "设置", "帮助", "关于"
     };
-    private static final String[] soundLabels = {
+    static final String[] soundLabels = {
             "声音开启", "声音关闭"
     };
     private static int menuCount;
