@@ -17,7 +17,7 @@ public final class RectTable {
         rects[11] = new short[][]{null, null, null, {500, 310, 90, 40}};
         rects[12] = new short[][]{null, null, null, null, null, null,
                 {250, 220, 100, 36}, {220, 110, 160, 40}, {220, 160, 160, 40}};
-        rects[13] = new short[][]{null, null, null, null, null, {480, 290, 90, 36}};
+        rects[13] = new short[][]{null, null, null, null, null, {255, 290, 90, 36}};
     }
 
     public static short[] getRect(int group, int item) {

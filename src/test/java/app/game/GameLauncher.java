@@ -22,14 +22,16 @@ public class GameLauncher extends Player {
         save(dir, 0);
         int step = 1;
         for (String word : System.getProperty("input", "").trim().split("\\s+")) {
-            if (word.contains(",")) {
+            if (word.matches("\\d+")) {
+                frames(Integer.parseInt(word));
+            } else if (word.contains(",")) {
                 String[] xy = word.split(",");
                 tap(Integer.parseInt(xy[0]), Integer.parseInt(xy[1]));
-            } else if (word.matches("\\d+")) {
-                frames(Integer.parseInt(word));
+                frames(5);
             } else if (!word.isEmpty()) {
                 press(KeyEvent.keyCodeFromString("KEYCODE_" + (word.equals("center") ? "DPAD_CENTER"
                         : word.equals("menu") || word.equals("back") ? word : "DPAD_" + word).toUpperCase()));
+                frames(5);
             } else {
                 continue;
             }

@@ -12,6 +12,7 @@ import android.view.View;
 import org.junit.Before;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowMediaPlayer;
 
 import java.time.Duration;
@@ -21,33 +22,37 @@ import app.audio.MusicManager;
 /** Starts CMIDlet as a player does, and feeds it keys, taps and frames. */
 @RunWith(GameRunner.class)
 public abstract class Player {
+    protected ActivityController<CMIDlet> controller;
     protected CMIDlet activity;
 
     @Before
     public void start() {
-        // The host's audio: Robolectric decodes none, so every source gets a length.
-        ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(100, 0));
+        // The host's audio: Robolectric decodes none, so every source gets a length (an hour: a
+        // short looping one makes Robolectric's player reschedule without end).
+        ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(3_600_000, 0));
         // Static state outlives a test in Robolectric's sandbox; start as a new process does.
         TitleScreen.menuState = 0;
         TitleScreen.inSubMenu = false;
         GameEngine.titleLoaded = false;
         GameEngine.state = 0;
         MusicManager.enabled = true;
-        activity = Robolectric.setupActivity(CMIDlet.class);
+        controller = Robolectric.buildActivity(CMIDlet.class).setup();
+        activity = controller.get();
     }
 
     protected void frames(int count) {
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50L * count));
+        for (int i = 0; i < count; i++) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
+        }
     }
 
-    /** An Android key (KeyEvent.KEYCODE_...), then a few frames. */
+    /** An Android key (KeyEvent.KEYCODE_...). */
     protected void press(int keyCode) {
         activity.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, keyCode));
         activity.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, keyCode));
-        frames(5);
     }
 
-    /** A tap at x, y of the game's 600 x 360 screen, then a few frames. */
+    /** A tap at x, y of the game's 600 x 360 screen. */
     protected void tap(int x, int y) {
         View view = CMIDlet.display;
         float scale = view.getWidth() / 600f;
@@ -55,7 +60,6 @@ public abstract class Player {
         for (int action : new int[]{MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP}) {
             activity.dispatchTouchEvent(MotionEvent.obtain(now, now, action, x * scale, y * scale, 0));
         }
-        frames(5);
     }
 
     /** The screen as the player sees it. */
