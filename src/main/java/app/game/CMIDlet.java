@@ -14,6 +14,7 @@ public class CMIDlet extends YCActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         MusicManager.initSounds();
+        MusicManager.setEnabled(MusicManager.enabled);
         display = new GameEngine(this);
         setContentView(display);
         display.requestFocus();
