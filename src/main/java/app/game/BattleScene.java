@@ -15,7 +15,7 @@ import app.audio.MusicManager;
 public final class BattleScene {
     private static final int STAGE = 0; // gameVars index of the cleared stages
     private static final int HERO_HEALTH = 5;
-    private static final short[] ENEMY = {420, 150, 80, 120};
+    private static final short[] ENEMY = {420, 200, 80, 120};
     /** 0 a new game, 1 continue from the saved gameVars. */
     public static int startMode;
     static int heroHealth;

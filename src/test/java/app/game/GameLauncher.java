@@ -27,11 +27,11 @@ public class GameLauncher extends Player {
             } else if (word.contains(",")) {
                 String[] xy = word.split(",");
                 tap(Integer.parseInt(xy[0]), Integer.parseInt(xy[1]));
-                frames(5);
+                frames(4);
             } else if (!word.isEmpty()) {
                 press(KeyEvent.keyCodeFromString("KEYCODE_" + (word.equals("center") ? "DPAD_CENTER"
                         : word.equals("menu") || word.equals("back") ? word : "DPAD_" + word).toUpperCase()));
-                frames(5);
+                frames(4);
             } else {
                 continue;
             }

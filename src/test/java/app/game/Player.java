@@ -46,13 +46,14 @@ public abstract class Player {
         }
     }
 
-    /** An Android key (KeyEvent.KEYCODE_...). */
+    /** An Android key (KeyEvent.KEYCODE_...), then one frame. */
     protected void press(int keyCode) {
         activity.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, keyCode));
         activity.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, keyCode));
+        frames(1);
     }
 
-    /** A tap at x, y of the game's 600 x 360 screen. */
+    /** A tap at x, y of the game's 600 x 360 screen, then one frame. */
     protected void tap(int x, int y) {
         View view = CMIDlet.display;
         float scale = view.getWidth() / 600f;
@@ -60,6 +61,7 @@ public abstract class Player {
         for (int action : new int[]{MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP}) {
             activity.dispatchTouchEvent(MotionEvent.obtain(now, now, action, x * scale, y * scale, 0));
         }
+        frames(1);
     }
 
     /** The screen as the player sees it. */

@@ -40,18 +40,13 @@ public class TitleScreenTest extends Player {
     public void keysMoveTheCursorWithWrapAndConfirmActs() {
         frames(40);
         press(KEYCODE_DPAD_UP);
-        frames(1);
         assertEquals(4, TitleScreen.selectedIndex);
         press(KEYCODE_DPAD_DOWN);
-        frames(1);
         assertEquals(0, TitleScreen.selectedIndex);
         press(KEYCODE_DPAD_DOWN);
-        frames(1);
         press(KEYCODE_DPAD_DOWN);
-        frames(1);
         assertColor(screen(), 440, 200, HIGHLIGHT);
         press(KEYCODE_DPAD_CENTER);
-        frames(1);
         assertEquals(3, TitleScreen.menuState);
     }
 
@@ -59,15 +54,12 @@ public class TitleScreenTest extends Player {
     public void settingsTapsSelectOrConfirmAndBackFlashes() {
         frames(40);
         tap(495, 210);
-        frames(1);
         assertEquals(3, TitleScreen.menuState);
         tap(300, 180); // the other option: selected only
-        frames(1);
         assertEquals(1, TitleScreen.selectedIndex);
         assertColor(screen(), 230, 170, HIGHLIGHT);
         assertEquals(3, TitleScreen.menuState);
         tap(300, 238); // back flashes, then returns
-        frames(1);
         assertColor(screen(), 260, 230, HIGHLIGHT);
         assertEquals(3, TitleScreen.menuState);
         frames(3);
@@ -79,18 +71,14 @@ public class TitleScreenTest extends Player {
     public void helpShowsItsImageAndReturns() {
         frames(40);
         tap(495, 258);
-        frames(1);
         assertColor(screen(), 300, 150, 0xff285a32);
         tap(100, 100);
-        frames(1);
         assertColor(screen(), 510, 320, HIGHLIGHT);
         frames(3);
         assertEquals(0, TitleScreen.menuState);
         assertNull(TitleScreen.helpImage);
         press(KEYCODE_DPAD_CENTER);
-        frames(1);
         press(KEYCODE_BACK);
-        frames(1);
         assertEquals(0, TitleScreen.menuState);
     }
 
@@ -98,7 +86,6 @@ public class TitleScreenTest extends Player {
     public void aboutShowsOneLinePerPartAndReturns() {
         frames(40);
         tap(495, 306);
-        frames(1);
         Bitmap screen = screen();
         assertTrue(hasTextColor(screen, 100) && hasTextColor(screen, 140) && !hasTextColor(screen, 160));
         tap(300, 300);
@@ -134,12 +121,9 @@ public class TitleScreenTest extends Player {
         assertTrue(TitleScreen.inSubMenu);
         assertTrue(TitleScreen.animationDone);
         press(KEYCODE_BACK);
-        frames(1);
         assertFalse(TitleScreen.inSubMenu);
         press(KEYCODE_BACK);
-        frames(1);
         press(KEYCODE_DPAD_CENTER);
-        frames(1);
         assertTrue(activity.isFinishing());
         assertNull(TitleScreen.backgroundImage);
     }
