@@ -1,6 +1,6 @@
 package app.audio;
 
-/** The switch for effects played outside the SoundBank; MusicManager keeps it with the music. */
+/** The sound effects' switch; MusicManager.setEnabled keeps it in step with the music. */
 public final class SoundEffects {
     static boolean enabled = true;
 
