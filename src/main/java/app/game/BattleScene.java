@@ -76,7 +76,7 @@ public final class BattleScene {
         g.setColor(0xe02020);
         g.fillRect(ENEMY[0], ENEMY[1], ENEMY[2], ENEMY[3]);
         paintHealth(g, 100, heroHealth, HERO_HEALTH);
-        paintHealth(g, ENEMY[0], enemyHealth, 3 + GameEngine.gameVars[STAGE]);
+        paintHealth(g, ENEMY[0], enemyHealth, enemyMaxHealth());
         g.setColor(0xffffff);
         g.drawString("第 " + (GameEngine.gameVars[STAGE] + 1) + " 关", 300, 20, Graphics.HCENTER);
     }
@@ -103,9 +103,13 @@ public final class BattleScene {
         nextEnemy();
     }
 
-    /** The first enemy has 3 health, each next one 1 more. */
     private static void nextEnemy() {
-        enemyHealth = 3 + GameEngine.gameVars[STAGE];
+        enemyHealth = enemyMaxHealth();
+    }
+
+    /** The first enemy has 3 health, each next one 1 more. */
+    private static int enemyMaxHealth() {
+        return 3 + GameEngine.gameVars[STAGE];
     }
 
     private static SharedPreferences prefs() {
