@@ -572,6 +572,7 @@ public final class TitleScreen {
                 // Transition to the next state once story text concludes
                 if (storyScrollLimit > 255) storyScrollLimit = 255;
                 if (storyTimer >= storyScrollLimit) {
+                    coverAlpha = 255;
                     storyTimer = 0;
                     storyState = 1;
                     fadeState = 1;
