@@ -35,7 +35,7 @@ public final class TitleScreen {
     public static int flashType;
     public static int flashTimer;
     public static byte menuState;
-    private static final int CANCELLED_OPTION = 6;
+    private static final int CONFIRM_KEY = 6;
     public static boolean pendingReset = false;
     public static boolean inSubMenu = false;
     private static short coverAlpha = 255; // alpha of dark cover
@@ -62,14 +62,14 @@ public final class TitleScreen {
     static boolean introPlaying = true;
     static int menuTimer = 0;
     // 动画参数
-    static short[] positionsA = new short[2];
+    static short[] logoFrame = new short[2];
     static short[] positionsB = new short[2];
     static short[] positionsC = new short[2];
-    static short[] positionsD = new short[2];
-    static short[] positionsE = new short[2];
+    static short[] startFrame = new short[2];
+    static short[] settingsFrame = new short[2];
 
-    static short[] positionsF = new short[2];
-    static short[] positionsG = new short[2];
+    static short[] helpFrame = new short[2];
+    static short[] aboutFrame = new short[2];
     // 背景资源
     public static Image backgroundImage = null;
     public static Image titleImage = null;
@@ -264,7 +264,7 @@ public final class TitleScreen {
                 for (int i = 0; i < 5; ++i) {
                     if (HitTest.contains(10, i + 3, x, y)) {
                         selectedIndex = i;
-                        engine.keyPressed(CANCELLED_OPTION);
+                        engine.keyPressed(CONFIRM_KEY);
                         MusicManager.soundBank.play(12);
                         return;
                     }
@@ -657,8 +657,8 @@ public final class TitleScreen {
                         22, 17);
             } else {
 
-                GameEngine.animations[19].draw(graphics, 0, positionsA[0], 126, 100, false);
-                GameEngine.animations[19].advance((short) 0, positionsA);
+                GameEngine.animations[19].draw(graphics, 0, logoFrame[0], 126, 100, false);
+                GameEngine.animations[19].advance((short) 0, logoFrame);
 
             }
         }
@@ -670,25 +670,25 @@ public final class TitleScreen {
 
             // Slots 0 and 3 slide up through y, and slots 1 and 2 slide in through x. Each slot
             // advances its own frame array.
-            GameEngine.animations[19].draw(graphics, 1, positionsD[0],
+            GameEngine.animations[19].draw(graphics, 1, startFrame[0],
                     slotRects[0][0] + slotRects[0][2] / 2,
                     slotRects[0][1] + slideY + slotRects[0][3] / 2, false);
-            GameEngine.animations[19].advance((short) 1, positionsD);
+            GameEngine.animations[19].advance((short) 1, startFrame);
 
-            GameEngine.animations[19].draw(graphics, 2, positionsE[0],
+            GameEngine.animations[19].draw(graphics, 2, settingsFrame[0],
                     slotRects[1][0] + slideY + slotRects[1][2] / 2,
                     slotRects[1][1] + slotRects[1][3] / 2, false);
-            GameEngine.animations[19].advance((short) 2, positionsE);
+            GameEngine.animations[19].advance((short) 2, settingsFrame);
 
-            GameEngine.animations[19].draw(graphics, 3, positionsF[0],
+            GameEngine.animations[19].draw(graphics, 3, helpFrame[0],
                     slotRects[2][0] + slideY + slotRects[2][2] / 2,
                     slotRects[2][1] + slotRects[2][3] / 2, false);
-            GameEngine.animations[19].advance((short) 3, positionsF);
+            GameEngine.animations[19].advance((short) 3, helpFrame);
 
-            GameEngine.animations[19].draw(graphics, 4, positionsG[0],
+            GameEngine.animations[19].draw(graphics, 4, aboutFrame[0],
                     slotRects[3][0] + slotRects[3][2] / 2,
                     slotRects[3][1] + slideY + slotRects[3][3] / 2, false);
-            GameEngine.animations[19].advance((short) 4, positionsG);
+            GameEngine.animations[19].advance((short) 4, aboutFrame);
         }
     }
 
