@@ -525,10 +525,10 @@ public final class TitleScreen {
                         new short[]{-1, 120, 210, 360, 130}, 0xffce78);
 
                 graphics.drawImage(GameEngine.dialogCover, 300, 210, 17);
-                // Transform 3 is MIDP's 180-degree rotation. The cover is drawn top-anchored at y
-                // 210 and, flipped, bottom-anchored at y 350.
+                // The cover is drawn top-anchored at y 210 and, turned 180 degrees, bottom-anchored
+                // at y 350.
                 graphics.drawRegion(GameEngine.dialogCover, 0, 0, GameEngine.dialogCover.getWidth(),
-                        GameEngine.dialogCover.getHeight(), 3, 300, 350, 33);
+                        GameEngine.dialogCover.getHeight(), Graphics.TRANS_ROT180, 300, 350, 33);
 
                 switch (storyTimer) {
                     case 4:
